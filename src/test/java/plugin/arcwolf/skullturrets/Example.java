@@ -6,6 +6,7 @@ import com.massivecraft.factions.FFlag;
 import com.massivecraft.factions.Rel;
 import com.massivecraft.factions.entity.BoardColls;
 import com.massivecraft.factions.entity.Faction;
+import com.massivecraft.factions.entity.FactionColl;
 import com.massivecraft.factions.entity.FactionColls;
 import com.massivecraft.factions.entity.UPlayer;
 import com.massivecraft.massivecore.ps.PS;
@@ -37,9 +38,10 @@ public class Example {
     /** Red (alice; carol, gone offline; power 20) wishes blue (bob) its enemy; green is peaceful. */
     static void layOut() {
         world = new World("world" + worlds++);
-        red = FactionColls.get().getForWorld(world.getName()).create();
-        blue = FactionColls.get().getForWorld(world.getName()).create();
-        green = FactionColls.get().getForWorld(world.getName()).create();
+        FactionColl factions = FactionColls.get().getForWorld(world.getName());
+        red = factions.create();
+        blue = factions.create();
+        green = factions.create();
         red.setPower(20);
         red.setRelationWish(blue, Rel.ENEMY);
         green.setFlag(FFlag.PEACEFUL, true);
