@@ -31,8 +31,7 @@ public class Factions25Utils {
      */
     public static double getMaxPlayerTurrets(final Player player) {
         UPlayer uPlayer = UPlayer.get(player);
-        double POWER = uPlayer.getFaction().getPower();
-        return (POWER / SkullTurret.FACT_POWER_PER_TURRET);
+        return uPlayer.getFaction().getPower() / SkullTurret.FACT_POWER_PER_TURRET;
     }
 
     /**
